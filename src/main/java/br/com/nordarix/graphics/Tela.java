@@ -81,8 +81,8 @@ public final class Tela extends Canvas implements CommandListener {
 
 	public final void paint(Graphics graphics) {
 		paintFundo(graphics);
-		// Removing an element inside this forward loop shifts the next letter into index i, so
-		// that letter skips one frame.
+		// Removing a letter shifts the next one into index i, so i steps back to paint and move it
+		// on this frame too.
 		for (int i = 0; i < getLetras().size(); i++) {
 			letraAux = (Letra) getLetras().elementAt(i);
 			if (letraAux.isDentro()) {
@@ -91,6 +91,7 @@ public final class Tela extends Canvas implements CommandListener {
 					letraAux.moverEsquerda();
 			} else {
 				getLetras().removeElement(letraAux);
+				i--;
 			}
 		}
 		paintBordas(graphics);
