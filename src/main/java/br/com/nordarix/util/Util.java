@@ -16,23 +16,23 @@ public abstract class Util {
 	/**
 	 * Interruption is ignored, so the sleep may be cut short.
 	 */
-	public static final void sleep(int i) {
+	public static final void sleep(int milissegundos) {
 		try {
-			Thread.sleep(i);
+			Thread.sleep(milissegundos);
 		} catch (InterruptedException e) {
 		}
 	}
 
 	/**
-	 * Returns limit1 plus a non-negative random value modulo limit2.
+	 * Returns minimo plus a non-negative random value modulo quantidade.
 	 */
-	public static final int nextInt(int limit1, int limit2) {
-		// Draws again until the value is non-negative so the modulo gives 0 to limit2 - 1; limit2
-		// must be positive.
+	public static final int nextInt(int minimo, int quantidade) {
+		// Draws again until the value is non-negative so the modulo gives 0 to quantidade - 1;
+		// quantidade must be positive.
 		int i = random.nextInt();
 		while (i < 0)
 			i = random.nextInt();
-		return limit1 + (i % limit2);
+		return minimo + (i % quantidade);
 	}
 
 	public static final String getLocalizedMessage(String chave) {
