@@ -119,8 +119,8 @@ public final class Tela extends Canvas implements CommandListener {
 		graphics.fillRect(getX() + getL() + 1, 0, L
 				- (getX() + getL() + 1), A);
 		// baixo
-		graphics.fillRect(0, getY() + getA() + 1 + 1, L,
-				A - (getY() + getA() + 1 + 1));
+		graphics.fillRect(0, getY() + getA() + 2, L,
+				A - (getY() + getA() + 2));
 	}
 
 	private final void paintFundo(Graphics graphics) {
@@ -130,8 +130,7 @@ public final class Tela extends Canvas implements CommandListener {
 
 	private final void paintBordas(Graphics graphics) {
 		graphics.setColor(ColorUtil.COR_BORDAS);
-		graphics.drawRect(getX() - 1, getY() + 1 - 1, getL() - 1 + 2,
-				getA() - 1 + 2);
+		graphics.drawRect(getX() - 1, getY(), getL() + 1, getA() + 1);
 	}
 
 	public final void commandAction(Command command, Displayable displayable) {
